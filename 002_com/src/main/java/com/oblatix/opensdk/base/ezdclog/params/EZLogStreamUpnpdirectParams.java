@@ -1,0 +1,11 @@
+package com.oblatix.opensdk.base.ezdclog.params;
+
+public class EZLogStreamUpnpdirectParams extends EZLogStreamBaseParams {
+    /**
+     * UPnP direct stream record; only the systemName tag differs from its base class.
+     */
+    public String systemName = "open_netstream_play_upnpdirect";
+
+
+
+}
