@@ -34,6 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,6 +90,10 @@ public class HttpUtils {
      */
     protected boolean isNeedRefreshToken(String url) {
         return !Arrays.asList(OblatixHttpApi.NOTNeedRefreshTokenUrls).contains(url);
+    }
+
+    protected boolean isNeedBaseParams(String url) {
+        return !Arrays.asList(OblatixHttpApi.NOTNeedBaseParamsUrls).contains(url);
     }
 
     protected boolean isNeedReportErrorCode(String url) {
@@ -413,6 +418,9 @@ public class HttpUtils {
     private JSONObject postSynDataImp(String baseurl, String url, Map<String, String> bodyParams) throws BaseException {
         LogUtil.i(TAG, "postSynDataImp    url = "+baseurl + url);
         boolean isReportErrorCode = isNeedReportErrorCode(url);
+        if (!isNeedBaseParams(url)) {
+            bodyParams.put(HttpRequestInterceptor.IS_CONTAINS_COMMOM_PARAMS, "false");
+        }
         Request.Builder builder = new Request.Builder();
         builder.post(getRequestBody(bodyParams));
         builder.url(baseurl + url);

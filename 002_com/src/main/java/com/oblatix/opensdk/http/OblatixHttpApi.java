@@ -86,6 +86,7 @@ public class OblatixHttpApi {
 
     public static final String USER_GET_USERINFO_API = "/api/user/getUserInfo";
     public static final String AREA_LIST_API = "/api/area/list";
+    public static final String SDK_LOG_UPLOAD_API = "/api/sdk/log/upload";
 
     public static final String LAPP_DDNS_LIST_API = "/api/lapp/ddns/list";
     public static final String LAPP_DDNS_SHARE_LIST_API = "/api/lapp/ddns/share/list";

@@ -13,11 +13,13 @@ import com.oblatix.opensdk.http.bean.DeviceInfoEx;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.util.Iterator;
 
 import okhttp3.internal.cache.DiskLruCache;
 import okhttp3.internal.io.FileSystem;
 
 import okio.Buffer;
+import okio.Okio;
 
 public class LruDeviceCache {
     private LruCache<String, CameraInfoEx> mCameraCache;
@@ -73,7 +75,7 @@ public class LruDeviceCache {
             Buffer buffer = new Buffer();
             buffer.writeString(JsonUtils.toJson(info), Charset.forName("utf-8"));
             // A failed disk write is only printed, and the entry already put in memory stays.
-            DiskLruCache.Editor editor = mDiskDeviceInfoExCache.edit(info.getDeviceID());
+            DiskLruCache.Editor editor = mDiskDeviceInfoExCache.edit(info.getDeviceID().toLowerCase());
             editor.newSink(0).write(buffer, buffer.size());
             editor.commit();
             mDiskDeviceInfoExCache.flush();
@@ -99,8 +101,8 @@ public class LruDeviceCache {
             Buffer buffer = new Buffer();
             buffer.writeString(JsonUtils.toJson(info), Charset.forName("utf-8"));
             // The disk key comes from getDeviceSerialAndCameraNo, not from the memory key built
-            // above.
-            DiskLruCache.Editor editor = mDiskCameraInfoExCache.edit(info.getDeviceSerialAndCameraNo());
+            // above, in lower case: DiskLruCache takes only keys matching [a-z0-9_-]{1,120}.
+            DiskLruCache.Editor editor = mDiskCameraInfoExCache.edit(info.getDeviceSerialAndCameraNo().toLowerCase());
             editor.newSink(0).write(buffer, buffer.size());
             editor.commit();
             mDiskCameraInfoExCache.flush();
@@ -141,6 +143,59 @@ public class LruDeviceCache {
             if (key.startsWith(cameraPrefix)) {
                 mCameraCache.remove(key);
             }
+        }
+    }
+
+    public void clearDevice() {
+        mDeviceCache.evictAll();
+    }
+
+    public void clearCamera() {
+        mCameraCache.evictAll();
+    }
+
+    public void clearDiskDevice() {
+        try {
+            mDiskDeviceInfoExCache.evictAll();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void clearDiskCamera() {
+        try {
+            mDiskCameraInfoExCache.evictAll();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Puts every device and camera written to disk back into the memory caches, without writing
+     * them again.
+     */
+    public void loadDiskCache() {
+        try {
+            Iterator<DiskLruCache.Snapshot> devices = mDiskDeviceInfoExCache.snapshots();
+            while (devices.hasNext()) {
+                DeviceInfoEx info = JsonUtils.fromJson(readSnapshot(devices.next()), DeviceInfoEx.class);
+                mDeviceCache.put(info.getDeviceID(), info);
+            }
+            Iterator<DiskLruCache.Snapshot> cameras = mDiskCameraInfoExCache.snapshots();
+            while (cameras.hasNext()) {
+                CameraInfoEx info = JsonUtils.fromJson(readSnapshot(cameras.next()), CameraInfoEx.class);
+                mCameraCache.put(info.getDeviceSerialAndCameraNo(), info);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private String readSnapshot(DiskLruCache.Snapshot snapshot) throws IOException {
+        try {
+            return Okio.buffer(snapshot.getSource(0)).readUtf8();
+        } finally {
+            snapshot.close();
         }
     }
 }

@@ -1,0 +1,22 @@
+package com.videogo.openapi.bean;
+
+public class EZAccessToken {
+    private String accessToken;
+    private long expire;
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public long getExpire() {
+        return expire;
+    }
+
+    public void setExpire(long expire) {
+        this.expire = expire;
+    }
+}

@@ -1,0 +1,114 @@
+package com.oblatix.opensdk.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.oblatix.opensdk.base.EZBaseConfig;
+import com.oblatix.opensdk.base.EZBaseCore;
+import com.videogo.exception.BaseException;
+import com.videogo.exception.ErrorCode;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpUtilsTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() throws IOException {
+        server.start();
+        EZBaseCore.getInstance().initSDK(RuntimeEnvironment.getApplication(), "app-key");
+        EZBaseConfig.setServerUrl(server.url("").toString().replaceAll("/$", ""), "");
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        EZBaseCore.getInstance().releaseSDK();
+        server.shutdown();
+    }
+
+    private static int failCode(String url, Map<String, String> params) {
+        try {
+            HttpUtils.getInstance().postSynData(url, params);
+            fail("expected a BaseException");
+        } catch (BaseException e) {
+            return e.getErrorCode();
+        }
+        return 0;
+    }
+
+    @Test
+    public void badSerialAndChannelAreRefusedBeforeAnyRequest() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("deviceSerial", "C1234");
+        assertEquals(ErrorCode.ERROR_EXTRA_SERIALNO_IS_ILLEGAL, failCode("/api/device/detail", params));
+        params.put("deviceSerial", "");
+        assertEquals(ErrorCode.ERROR_EXTRA_SERIALNO_IS_NULL, failCode("/api/device/detail", params));
+        params.put("deviceSerial", "C12345678");
+        params.put("channelNo", "-1");
+        assertEquals(400002, failCode("/api/lapp/video/by/time", params));
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void noServerAddressFailsWith400031() {
+        EZBaseConfig.setServerUrl("", "");
+        assertEquals(400031, failCode("/api/config/info", null));
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void postCarriesTheCommonParameters() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"ok\":1}}"));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("count", "3");
+        assertEquals(1, HttpUtils.getInstance().postSynData("/api/user/token", params).getJSONObject("data").getInt("ok"));
+        String body = server.takeRequest().getBody().readUtf8();
+        for (String key : new String[]{"count=3", "accessToken=", "clientType=13", "featureCode=" + EZBaseCore.getInstance().getTerminalId(),
+                "sdkVersion=" + EZBaseCore.VERSION, "appKey=app-key", "appID=" + RuntimeEnvironment.getApplication().getPackageName(), "netType="}) {
+            assertTrue(key + " in " + body, body.contains(key));
+        }
+    }
+
+    @Test
+    public void asyncPostReachesOnResponseThenOnFailure() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200}"));
+        assertEquals("{\"code\":200}", postAsyn().get(5, TimeUnit.SECONDS));
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/api/device/list", request.getPath());
+        server.shutdown();
+        assertTrue(postAsyn().get(15, TimeUnit.SECONDS) instanceof IOException);
+    }
+
+    private static CompletableFuture<Object> postAsyn() {
+        final CompletableFuture<Object> result = new CompletableFuture<Object>();
+        EZOpenHttpApi.postAsyn("/api/device/list", new HashMap<String, String>(), new EZOpenHttpApi.EZOpenHttpApiCallback() {
+            @Override
+            public void onResponse(String content) {
+                result.complete(content);
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                result.complete(e);
+            }
+        });
+        return result;
+    }
+}
