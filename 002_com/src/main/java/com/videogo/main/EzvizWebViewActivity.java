@@ -76,26 +76,31 @@ public class EzvizWebViewActivity extends Activity {
         ThreadPoolUtils.getFixedThreadPoolRun().submit(new Runnable() {
             @Override
             public void run() {
+                boolean signedIn = false;
                 try {
                     JSONObject data = OblatixHttpApi.OAuthCode(code, SCOPE, mState);
-                    final EZAccessTokenInternal token = data == null ? null : JsonUtils.fromJson(data.toString(), EZAccessTokenInternal.class);
+                    EZAccessTokenInternal token = data == null ? null : JsonUtils.fromJson(data.toString(), EZAccessTokenInternal.class);
                     if (token != null && !TextUtils.isEmpty(token.getAccessToken())) {
                         EZAuthImp.getAuthImp().setAccessToken(token.getAccessToken());
                         EZAuthImp.getAuthImp().setEZAccessToken(token);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                sendBroadcast(new Intent(Constant.OAUTH_SUCCESS_ACTION));
-                                if (EZAuthImp.getAuthImp().getAuthCallBack() != null) {
-                                    EZAuthImp.getAuthImp().getAuthCallBack().onAuthSuccessCallBack(EZAuthImp.getAuthImp().getEZAccessToken());
-                                }
-                            }
-                        });
+                        signedIn = true;
                     }
                 } catch (BaseException e) {
                     LogUtil.e(TAG, "OAuthCode failed: " + e.getErrorCode());
                 }
-                finish();
+                final boolean success = signedIn;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (success) {
+                            sendBroadcast(new Intent(Constant.OAUTH_SUCCESS_ACTION).setPackage(getPackageName()));
+                            if (EZAuthImp.getAuthImp().getAuthCallBack() != null) {
+                                EZAuthImp.getAuthImp().getAuthCallBack().onAuthSuccessCallBack(EZAuthImp.getAuthImp().getEZAccessToken());
+                            }
+                        }
+                        finish();
+                    }
+                });
             }
         });
     }
