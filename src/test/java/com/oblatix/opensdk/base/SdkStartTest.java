@@ -115,7 +115,9 @@ public class SdkStartTest {
     }
 
     @Test
-    public void logFilesAreUploadedAndDeletedAtStart() throws Exception {
+    public void logsGoToTheAppsLogModuleWhoseFilesAreUploadedAndDeletedAtStart() throws Exception {
+        LogUtil.v("SdkStartTest", "routed");
+        assertEquals("SdkStartTest: routed", XLogCallBackImp.lastVerbose);
         File dir = Files.createTempDirectory("xlog").toFile();
         File a = new File(dir, "a.log");
         File b = new File(dir, "b.xlog");

@@ -62,6 +62,17 @@ public class CloudApiTest {
     }
 
     @Test
+    public void serverAddressPrefersTheTokensAreaDomain() {
+        EZAuthImp.getAuthImp().getEZAccessTokenInternal().setAreaDomain("http://127.0.0.1:9");
+        assertEquals("http://127.0.0.1:9", EZBaseConfig.getServAddr());
+        EZAuthImp.getAuthImp().getEZAccessTokenInternal().setAreaDomain(null);
+        assertEquals(server.url(), EZBaseConfig.getServAddr());
+        EZBaseConfig.setApiUrl("http://127.0.0.1:8");
+        assertEquals("http://127.0.0.1:8", EZBaseConfig.getServAddr());
+        assertEquals(server.url(), EZBaseConfig.getOAuthServAddr());
+    }
+
+    @Test
     public void platformInformation() throws Exception {
         assertEquals("stub-1", EZInfoManager.getInstance().getServerInfoSyn().getServerId());
         assertEquals(true, OblatixHttpApi.getConfiguration().isLogUploadEnable());

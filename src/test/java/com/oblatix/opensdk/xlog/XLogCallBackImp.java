@@ -11,11 +11,12 @@ import com.oblatix.opensdk.base.EZBaseCoreCallBack;
  */
 public class XLogCallBackImp implements EZBaseCoreCallBack.XLogCallBack {
     public static volatile String logDir;
+    public static volatile String lastVerbose;
 
     @Override public void d(String tag, String msg) {}
     @Override public void e(String tag, String msg) {}
     @Override public void i(String tag, String msg) {}
-    @Override public void v(String tag, String msg) {}
+    @Override public void v(String tag, String msg) { lastVerbose = tag + ": " + msg; }
     @Override public void w(String tag, String msg) {}
     @Override public void d(String tag, String msg, Exception e) {}
     @Override public void e(String tag, String msg, Exception e) {}
