@@ -15,15 +15,20 @@ import android.os.Looper;
 import com.oblatix.opensdk.auth.EZAuthImp;
 import com.oblatix.opensdk.base.data.CameraManager;
 import com.oblatix.opensdk.base.data.DeviceManager;
+import com.oblatix.opensdk.base.data.EZInfoManager;
 import com.oblatix.opensdk.base.data.FileCacheDeviceInfoManager;
 import com.oblatix.opensdk.base.data.LruDeviceCache;
 import com.oblatix.opensdk.http.OblatixHttpApi;
+import com.oblatix.opensdk.player.EZStreamCallBackImp;
 import com.oblatix.opensdk.xlog.XLogCallBackImp;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +91,26 @@ public class SdkStartTest {
                 .noneMatch(w -> w.getBroadcastReceiver() instanceof EZBaseCore.EZNetworkChangeListener));
         broadcastNetwork(true);
         assertFalse("a released SDK still follows the network", EZBaseCore.isNetConnect);
+    }
+
+    private static List<String> preConnects() {
+        return EZStreamCallBackImp.calls.stream().filter(c -> c.contains("PreConnect")).collect(Collectors.toList());
+    }
+
+    @Test
+    public void playerModuleGetsPreConnectOnlyWithP2pAndTheServerInfo() {
+        EZStreamCallBackImp.calls.clear();
+        broadcastNetwork(true);
+        assertEquals(0, preConnects().size());
+        EZBaseCore.getInstance().enableP2P(true);
+        try {
+            broadcastNetwork(true);
+            assertEquals(Arrays.asList("clearPreConnect " + server.url(), "startPreConnect " + server.url()), preConnects());
+        } finally {
+            EZBaseCore.getInstance().enableP2P(false);
+        }
+        assertEquals("stub-1", EZInfoManager.getInstance().getServerInfoSyn().getServerId());
+        assertTrue(EZStreamCallBackImp.calls.contains("initEZServerInfo 127.0.0.1 stub-1 8554 30"));
     }
 
     @Test
