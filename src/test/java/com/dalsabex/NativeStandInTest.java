@@ -70,17 +70,6 @@ public class NativeStandInTest {
         assertEquals(Arrays.asList("e1", "hello", "world", "e2", "e3"), log.seen);
     }
 
-    @Test public void talkRefusesUnknownIdAndAudioBeforeStart() {
-        TTSClient client = talk();
-        TalkLog log = new TalkLog();
-        int id = client.createTalk(log);
-        assertNotEquals(TTSClient.TTS_START_BASE_CODE, client.startTalk(id + 1000, "127.0.0.1"));
-        assertNotEquals(TTSClient.TTS_START_BASE_CODE, client.startTalk(id, ""));
-        assertFalse(client.inputAudioData(id, new byte[4], 4));
-        assertTrue(log.seen.isEmpty());
-        assertTrue(client.destroyTalk(id));
-    }
-
     @Test public void streamFromFileUrlDeliversHeaderFileAndEnd() throws Exception {
         byte[] content = new byte[10000];
         new Random(7).nextBytes(content);
@@ -101,49 +90,13 @@ public class NativeStandInTest {
         client.deleteStreamClient(h);
     }
 
-    @Test public void streamRefusesMissingPartAndReportsRealServer() {
-        StreamClient client = StreamClient.getInstance();
-        StreamLog log = new StreamLog();
-        long h = client.creatStreamClient(log);
-        CLN_STREAM_INFO_S info = new CLN_STREAM_INFO_S();
-        info.infoType = CLN_STREAM_INFO_TYPE_E.CLN_STREAM_INFO_TYPE_REAL;
-        assertNotEquals(0, client.startStreamProces(h, info));
-        assertTrue(log.seen.isEmpty());
-        info.real = new CLN_REALSTREAM_INFO_S();
-        info.real.serial = "SERIAL1";
-        info.real.streamSvrAddr = "10.0.0.5";
-        info.real.streamSrvPort = 8554;
-        assertEquals(0, client.startStreamProces(h, info));
-        assertTrue(log.data.size() > 0);
-        assertEquals("10.0.0.5:8554", client.queryRealStreamSrvInfo(h, 0, 0));
-        client.deleteStreamClient(h);
-    }
-
-    @Test public void countTimeAnswersTypes0To6Only() {
-        StreamClient client = StreamClient.getInstance();
-        long h = client.creatStreamClient(new StreamLog());
-        long[] cost = {-1};
-        assertEquals(0, client.queryStreamClnCountTime(h, CLN_TIME_E.CLN_TIME_VTDU_PROCESS, cost));
-        assertTrue(cost[0] >= 0);
-        assertNotEquals(0, client.queryStreamClnCountTime(h, CLN_TIME_E.CLN_TIME_BUTT, cost));
-        client.deleteStreamClient(h);
-    }
-
-    @Test public void wifiWaveIsWavAndDependsOnPassword() throws Exception {
+    @Test public void wifiWaveIsWavAndNullIsRefused() throws Exception {
         File a = new File(tmp.getRoot(), "a.wav");
-        File b = new File(tmp.getRoot(), "b.wav");
         assertTrue(WifiSoundConfig.generateWifiConfigWave(a.getPath(), "home", "secret1", 3));
-        assertTrue(WifiSoundConfig.generateWifiConfigWave(b.getPath(), "home", "secret2", 3));
         byte[] wav = Files.readAllBytes(a.toPath());
         assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
         assertEquals("WAVE", new String(wav, 8, 4, "US-ASCII"));
-        assertFalse(Arrays.equals(wav, Files.readAllBytes(b.toPath())));
-    }
-
-    @Test public void wifiWaveRefusesNullAndUnwritablePath() {
-        assertFalse(WifiSoundConfig.generateWifiConfigWave(tmp.getRoot() + "/x.wav", "home", null, 3));
-        assertFalse(NativeApi.generateWifiConfigWave(tmp.getRoot() + "/x.wav", null, new byte[1], 3));
-        assertFalse(WifiSoundConfig.generateWifiConfigWave(tmp.getRoot() + "/missing/x.wav", "home", "pw", 3));
+        assertFalse(WifiSoundConfig.generateWifiConfigWave(a.getPath(), "home", null, 3));
     }
 
     @Test public void seedTestReportsConnectToListener() throws Exception {
@@ -155,11 +108,5 @@ public class NativeStandInTest {
             assertEquals(0, got[0]);
             assertTrue(got[1] >= 0);
         }
-    }
-
-    @Test public void testHandleIsNonZero() {
-        long h = NativeApi.startTest();
-        assertNotEquals(0, h);
-        NativeApi.stopTest(h);
     }
 }

@@ -98,19 +98,27 @@ public class SdkStartTest {
     }
 
     @Test
-    public void playerModuleGetsPreConnectOnlyWithP2pAndTheServerInfo() {
+    public void newInstallWithP2pStartsAndPreConnectsToTheStreamServer() {
         EZStreamCallBackImp.calls.clear();
         broadcastNetwork(true);
         assertEquals(0, preConnects().size());
+        // A new install: no token stored, no token store made yet.
+        app.getSharedPreferences(Constant.VIDEOGO_PREFERENCE_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+        ReflectionHelpers.setStaticField(EZAuthImp.class, "authImp", null);
         EZBaseCore.getInstance().enableP2P(true);
         try {
+            EZBaseCore.getInstance().initSDK(app, "app-key");
+            EZAuthImp.getAuthImp().setAccessToken(server.issueToken().get("accessToken").getAsString());
+            assertEquals("stub-1", EZInfoManager.getInstance().getServerInfoSyn().getServerId());
+            assertTrue(EZStreamCallBackImp.calls.contains("initEZServerInfo 127.0.0.1 stub-1 8554 30"));
+            EZStreamCallBackImp.calls.clear();
             broadcastNetwork(true);
-            assertEquals(Arrays.asList("clearPreConnect " + server.url(), "startPreConnect " + server.url()), preConnects());
+            EZBaseCore.getInstance().clearCacheData();
+            assertEquals(Arrays.asList("clearPreConnect 127.0.0.1", "startPreConnect 127.0.0.1",
+                    "clearPreConnect 127.0.0.1"), preConnects());
         } finally {
             EZBaseCore.getInstance().enableP2P(false);
         }
-        assertEquals("stub-1", EZInfoManager.getInstance().getServerInfoSyn().getServerId());
-        assertTrue(EZStreamCallBackImp.calls.contains("initEZServerInfo 127.0.0.1 stub-1 8554 30"));
     }
 
     @Test

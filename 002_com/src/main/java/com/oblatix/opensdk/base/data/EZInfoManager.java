@@ -10,7 +10,7 @@ import com.videogo.exception.BaseException;
  */
 public class EZInfoManager {
     private static final EZInfoManager mInstance = new EZInfoManager();
-    private EZServerInfo mServerInfo;
+    private volatile EZServerInfo mServerInfo;
 
     public static EZInfoManager getInstance() {
         return mInstance;
@@ -33,6 +33,13 @@ public class EZInfoManager {
         } catch (BaseException e) {
             e.printStackTrace();
         }
+        return mServerInfo;
+    }
+
+    /**
+     * The information last fetched by getServerInfoSyn, or null before any; makes no request.
+     */
+    public EZServerInfo getServerInfo() {
         return mServerInfo;
     }
 }

@@ -1,6 +1,7 @@
 package com.oblatix.opensdk.base.ezdclog;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.oblatix.opensdk.base.LogUtil;
 import com.oblatix.opensdk.base.ThreadPoolUtils;
@@ -8,10 +9,10 @@ import com.oblatix.opensdk.http.HttpUtils;
 import com.oblatix.opensdk.http.OblatixHttpApi;
 import com.videogo.exception.BaseException;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,10 +43,17 @@ public class EZDcLogManager {
                         continue;
                     }
                     try {
+                        byte[] content = new byte[(int) file.length()];
+                        DataInputStream in = new DataInputStream(new FileInputStream(file));
+                        try {
+                            in.readFully(content);
+                        } finally {
+                            in.close();
+                        }
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("fileName", file.getName());
                         // Base64url without padding needs no form encoding.
-                        map.put("content", Base64.getUrlEncoder().withoutPadding().encodeToString(Files.readAllBytes(file.toPath())));
+                        map.put("content", Base64.encodeToString(content, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP));
                         HttpUtils.getInstance().postSynData(OblatixHttpApi.SDK_LOG_UPLOAD_API, map);
                         file.delete();
                     } catch (IOException e) {
