@@ -108,7 +108,7 @@ public class ErrorCode {
     public static final int ERROR_WEB_DEVICE_RELATED_BY_NR = 102011;         // 此设备关联着云录像
 
     // 下面2个是 客户端自己用的错误码
-    public static final int ERROR_WEB_DEVICE_ADD_LIMIT_SERIAL = 102012;
+    public static final int ERROR_WEB_DEVICE_ADD_LIMIT_SERIAL = 102014;    // 102012 is the server's ERROR_WEB_CAMERA_NO_PERMISSION
     public static final int ERROR_WEB_DEVICE_ADD_LIMIT = 102013;
 
 
@@ -605,7 +605,7 @@ public class ErrorCode {
     public static final int ERROR_STREAM_INVALID_SERIAL = 390007;    //消息顺序错误
     public static final int ERROR_STREAM_INVALID_STREAMURL = 390008;    //串流Url错误
     public static final int ERROR_STREAM_INVALID_VTDU_HOST = 390009;    //无效的VTDU地址
-    public static final int ERROR_STREAM_STREAM_INVALID_PEER_HOST = 3900010;    //无效的对端地址
+    public static final int ERROR_STREAM_STREAM_INVALID_PEER_HOST = 390010;    //无效的对端地址
     public static final int ERROR_STREAM_INVALID_SSN_STREAMKEY = 390011;    //无效的流会话标识
     public static final int ERROR_STREAM_INVALID_STREAM_HEAD = 390012;    //无效的流头
     public static final int ERROR_STREAM_INVALID_STREAM_SSN = 390013;    //无效的流会话
@@ -625,7 +625,7 @@ public class ErrorCode {
     public static final int ERROR_STREAM_DISCONNECTED_LINK = 390027;    //tcp断链
     public static final int ERROR_STREAM_STREAM_NO_CONNECTION = 390028;    //没有建立链接
     public static final int ERROR_STREAM_STREAM_END_SUCC = 390029;    //流正常结束
-    public static final int ERROR_STREAM_STREAM_DATAKEY_CHECK_FAIL = 3900230;    //DataKey校验失败
+    public static final int ERROR_STREAM_STREAM_DATAKEY_CHECK_FAIL = 390030;    //DataKey校验失败
     public static final int ERROR_STREAM_STREAM_TCP_BUFFER_FULL = 390031;    //TCP缓冲区满
     public static final int ERROR_STREAM_STREAM_INVALID_STATUS_CHANGE = 390032;    //无效的状态切换
     public static final int ERROR_STREAM_STREAM_BAD_STATUS = 390033;    //无效的状态

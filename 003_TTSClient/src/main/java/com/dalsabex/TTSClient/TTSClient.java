@@ -31,6 +31,7 @@ public class TTSClient {
      */
     private static String mLoadLibraryAbsPath = null;
     private static TTSClient mTTSClient = null;
+    private static boolean mLibraryLoaded = false;
     public static void setLoadLibraryAbsPath(String loadLibraryAbsPath) {
         TTSClient.mLoadLibraryAbsPath = loadLibraryAbsPath;
     }
@@ -43,6 +44,7 @@ public class TTSClient {
                 System.loadLibrary("gnustl_shared");
                 System.loadLibrary("hpr");
                 System.loadLibrary("TTSClientSDK");
+                mLibraryLoaded = true;
             } catch (UnsatisfiedLinkError e) {
                 e.printStackTrace();
             } catch (SecurityException e) {
@@ -53,6 +55,7 @@ public class TTSClient {
                 System.load(TTSClient.mLoadLibraryAbsPath + "libgnustl_shared.so");
                 System.load(TTSClient.mLoadLibraryAbsPath + "libhpr.so");
                 System.load(TTSClient.mLoadLibraryAbsPath + "libTTSClientSDK.so");
+                mLibraryLoaded = true;
             } catch (UnsatisfiedLinkError e) {
                 e.printStackTrace();
             } catch (SecurityException e) {
@@ -63,11 +66,11 @@ public class TTSClient {
 
     /**
      * Lazy singleton without synchronization, so concurrent first calls can each construct and
-     * load libraries. The path must be set before the first call, because later changes are
-     * ignored.
+     * load libraries. An instance whose libraries failed to load is not kept, so the next call
+     * loads again; once they have loaded, later path changes are ignored.
      */
     public static TTSClient getInstance() {
-        if (mTTSClient == null)
+        if (mTTSClient == null || !mLibraryLoaded)
             mTTSClient = new TTSClient();
 
         return mTTSClient;

@@ -26,13 +26,14 @@ public class  StreamClient{
 	}
 	
 	/**
-	 * Has to be set before the first getInstance call, because the libraries are loaded only once,
-	 * in the constructor.
+	 * Has to be set before the first getInstance call, because once the libraries have loaded, in
+	 * the constructor, they are not loaded again.
 	 */
 	private static String mLoadLibraryAbsPath = null;
 	
 	
 	private static StreamClient mStreamClient = null;
+	private static boolean mLibraryLoaded = false;
 	
 	/**
 	 * Libraries load in dependency order, so gnustl_shared comes before the SDK that needs it.
@@ -46,6 +47,7 @@ public class  StreamClient{
 				System.loadLibrary("hpr");
 				System.loadLibrary("protobuf-lite");
 				System.loadLibrary("StreamClientSDK");
+				mLibraryLoaded = true;
 			}
 			catch(UnsatisfiedLinkError e){
 				e.printStackTrace();	
@@ -62,6 +64,7 @@ public class  StreamClient{
 				System.load(mLoadLibraryAbsPath + "libhpr.so");
 				System.load(mLoadLibraryAbsPath + "libprotobuf-lite.so");
 				System.load(mLoadLibraryAbsPath + "libStreamClientSDK.so");
+				mLibraryLoaded = true;
 			}
 			catch(UnsatisfiedLinkError e){
 				e.printStackTrace();	
@@ -74,10 +77,11 @@ public class  StreamClient{
 
 	/**
 	 * Lazy singleton without synchronization; concurrent first calls can each create an instance
-	 * and load the libraries more than once.
+	 * and load the libraries more than once. An instance whose libraries failed to load is not
+	 * kept, so the next call loads again.
 	 */
 	public static StreamClient getInstance() {
-		if (mStreamClient == null) {
+		if (mStreamClient == null || !mLibraryLoaded) {
 			mStreamClient = new StreamClient();
 		}
 		return mStreamClient;

@@ -130,6 +130,13 @@ public class SdkStartTest {
         assertEquals(SERIAL, OblatixHttpApi.getDeviceInfoEx(SERIAL, 1).getDeviceID());
         assertEquals("Front Door", cache.getDevice(SERIAL).getDeviceName());
         assertEquals("Front Door 1", cache.getCamera(SERIAL, 1).getCameraName());
+        // Each disk write closes the file it wrote.
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 50; i++) {
+            cache.addDevice(cache.getDevice(SERIAL));
+            cache.addCamera(cache.getCamera(SERIAL, 1));
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 50);
 
         DeviceManager.getInstance().clearDevice();
         CameraManager.getInstance().clearCamera();

@@ -105,9 +105,10 @@ public class HttpUtilsTest {
     public void postCarriesTheCommonParameters() throws Exception {
         Map<String, String> params = new HashMap<String, String>();
         params.put("count", "3");
+        params.put("name", "a+b%");
         assertEquals(1, HttpUtils.getInstance().postSynData("/api/user/token", params).getJSONObject("data").getInt("ok"));
         String body = request("/api/user/token").getBody().readUtf8();
-        for (String key : new String[]{"count=3", "accessToken=", "clientType=13", "featureCode=" + EZBaseCore.getInstance().getTerminalId(),
+        for (String key : new String[]{"count=3", "name=a%2Bb%25", "accessToken=", "clientType=13", "featureCode=" + EZBaseCore.getInstance().getTerminalId(),
                 "sdkVersion=" + EZBaseCore.VERSION, "appKey=app-key", "appID=" + RuntimeEnvironment.getApplication().getPackageName(), "netType="}) {
             assertTrue(key + " in " + body, body.contains(key));
         }

@@ -265,18 +265,19 @@ public class EZAuthImp implements EZAuthAPI {
 	private OnAuthCallBack mAuthCallBack;
 
 	private Object mWaitObject = new Object();
-	private int refreshTokenCount = 0;
+	private volatile int refreshTokenCount = 0;
+	private boolean refreshTokenResult = false;
 
 	protected boolean refreshToken() {
-		// The counter is raised outside the lock, so callers that arrive while a refresh is
-		// running see a count above 1. They then return true without a second request, once the
-		// running refresh has released the lock.
-		refreshTokenCount++;
+		// The count of finished refreshes is read outside the lock, so callers that arrive while a
+		// refresh is running see it changed once they hold the lock. They then return that
+		// refresh's result without a second request.
+		int count = refreshTokenCount;
 		synchronized (mWaitObject) {
-			if (refreshTokenCount > 1) {
-				refreshTokenCount--;
-				return true;
+			if (refreshTokenCount != count) {
+				return refreshTokenResult;
 			}
+			refreshTokenResult = false;
 			try {
 				JSONObject object = OblatixHttpApi.refreshToken(EZBaseConfig.getOAuthServAddr(),
 						getEZAccessTokenInternal().getRefresh_token(), getEZAccessTokenInternal().getOpen_id(),
@@ -299,13 +300,14 @@ public class EZAuthImp implements EZAuthAPI {
 				getEZAccessTokenInternal().setState(mEZAccesstoken.getState());
 				
 				SharedPreferencesUtils.saveEZAccesstoken(getEZAccessTokenInternal());
+				refreshTokenResult = true;
 				return true;
 			} catch (BaseException e) {
 				e.printStackTrace();
 				return false;
 			} finally {
-				// the refreshing caller releases its slot so later refreshes run again
-				refreshTokenCount--;
+				// a finished refresh, whatever its result, lets callers that waited return
+				refreshTokenCount++;
 			}
 		}
 	}

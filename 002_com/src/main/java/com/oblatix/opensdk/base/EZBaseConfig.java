@@ -75,7 +75,7 @@ public class EZBaseConfig {
         return authDomain;
     }
 
-    private static EZSDKConfiguration mEZSDKConfiguration;
+    private static volatile EZSDKConfiguration mEZSDKConfiguration;
 
     /***
      * 设置SDK相关配置

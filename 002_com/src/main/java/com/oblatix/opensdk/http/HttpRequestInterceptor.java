@@ -45,7 +45,7 @@ public class HttpRequestInterceptor implements Interceptor {
             }
             if (isContainsCommonParams) {
                 // The token is sent as an empty string when no auth callback or token is set.
-                // add() encodes it, unlike the fields below.
+                // add() encodes it and the app name, unlike the other fields below.
                 newBuilder.add("accessToken", (EZBaseCoreCallBack.getAuthCallBack() != null && !TextUtils.isEmpty(EZBaseCoreCallBack.getAuthCallBack().getAccessToken())) ? EZBaseCoreCallBack.getAuthCallBack().getAccessToken() : "");
                 newBuilder.addEncoded("clientType", String.valueOf(13));
                 newBuilder.addEncoded("featureCode", EZBaseCore.getInstance().getTerminalId());
@@ -54,7 +54,7 @@ public class HttpRequestInterceptor implements Interceptor {
                 newBuilder.addEncoded("sdkVersion", EZBaseCore.getInstance().getVersion());
                 newBuilder.addEncoded("appKey", EZBaseCore.s_mAppKey);
                 newBuilder.addEncoded("appID", Utils.getPackageName());
-                newBuilder.addEncoded("appName", Utils.getAppName());
+                newBuilder.add("appName", Utils.getAppName());
             }
         }
         // The rebuilt request is always a POST carrying only the new form. A body that is not a

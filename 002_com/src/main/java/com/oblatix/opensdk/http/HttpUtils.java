@@ -536,7 +536,7 @@ public class HttpUtils {
             String key = "";
             while (iterator.hasNext()) {
                 key = iterator.next().toString();
-                formEncodingBuilder.addEncoded(key, bodyParams.get(key));
+                formEncodingBuilder.add(key, bodyParams.get(key));
                 LogUtil.d("post http", "post_Params===" + key + "====" + bodyParams.get(key));
             }
         }

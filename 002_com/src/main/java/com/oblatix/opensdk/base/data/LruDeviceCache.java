@@ -20,6 +20,7 @@ import okhttp3.internal.io.FileSystem;
 
 import okio.Buffer;
 import okio.Okio;
+import okio.Sink;
 
 public class LruDeviceCache {
     private LruCache<String, CameraInfoEx> mCameraCache;
@@ -76,7 +77,9 @@ public class LruDeviceCache {
             buffer.writeString(JsonUtils.toJson(info), Charset.forName("utf-8"));
             // A failed disk write is only printed, and the entry already put in memory stays.
             DiskLruCache.Editor editor = mDiskDeviceInfoExCache.edit(info.getDeviceID().toLowerCase());
-            editor.newSink(0).write(buffer, buffer.size());
+            try (Sink sink = editor.newSink(0)) {
+                sink.write(buffer, buffer.size());
+            }
             editor.commit();
             mDiskDeviceInfoExCache.flush();
         } catch (IOException e) {
@@ -103,7 +106,9 @@ public class LruDeviceCache {
             // The disk key comes from getDeviceSerialAndCameraNo, not from the memory key built
             // above, in lower case: DiskLruCache takes only keys matching [a-z0-9_-]{1,120}.
             DiskLruCache.Editor editor = mDiskCameraInfoExCache.edit(info.getDeviceSerialAndCameraNo().toLowerCase());
-            editor.newSink(0).write(buffer, buffer.size());
+            try (Sink sink = editor.newSink(0)) {
+                sink.write(buffer, buffer.size());
+            }
             editor.commit();
             mDiskCameraInfoExCache.flush();
         } catch (IOException e) {
