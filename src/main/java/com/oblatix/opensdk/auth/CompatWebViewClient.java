@@ -11,7 +11,7 @@ public class CompatWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 	  // Below API 11 the URL is also passed through shouldOverrideUrlLoading here, and loading
 	  // stops if that returns true.
-	  if (Build.VERSION.SDK_INT < 11 && shouldOverrideUrlLoading(view, url)) {
+	  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && shouldOverrideUrlLoading(view, url)) {
 		   view.stopLoading();
 	  } else {
 		   onPageStartedCompat(view, url, favicon);

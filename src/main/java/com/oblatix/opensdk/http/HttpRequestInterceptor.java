@@ -3,6 +3,7 @@ package com.oblatix.opensdk.http;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.oblatix.opensdk.base.Constant;
 import com.oblatix.opensdk.base.EZBaseCore;
 import com.oblatix.opensdk.base.EZBaseCoreCallBack;
 import com.oblatix.opensdk.base.Utils;
@@ -47,7 +48,7 @@ public class HttpRequestInterceptor implements Interceptor {
                 // The token is sent as an empty string when no auth callback or token is set.
                 // add() encodes it and the app name, unlike the other fields below.
                 newBuilder.add("accessToken", (EZBaseCoreCallBack.getAuthCallBack() != null && !TextUtils.isEmpty(EZBaseCoreCallBack.getAuthCallBack().getAccessToken())) ? EZBaseCoreCallBack.getAuthCallBack().getAccessToken() : "");
-                newBuilder.addEncoded("clientType", String.valueOf(13));
+                newBuilder.addEncoded("clientType", String.valueOf(Constant.ANDROID_TYPE));
                 newBuilder.addEncoded("featureCode", EZBaseCore.getInstance().getTerminalId());
                 newBuilder.addEncoded("osVersion", Build.VERSION.RELEASE);
                 newBuilder.addEncoded("netType", EZBaseCore.s_NetType);

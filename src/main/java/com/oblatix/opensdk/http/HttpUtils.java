@@ -8,8 +8,10 @@ import com.oblatix.opensdk.base.EZBaseCoreCallBack;
 import com.oblatix.opensdk.base.LogUtil;
 import com.oblatix.opensdk.base.Utils;
 import com.oblatix.opensdk.base.error.ErrorInfo;
+import com.oblatix.opensdk.base.error.layer.ErrorDefine;
 import com.oblatix.opensdk.base.error.layer.ErrorLayer;
 import com.videogo.exception.BaseException;
+import com.videogo.exception.ErrorCode;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,8 +129,9 @@ public class HttpUtils {
 
     /**
      * Reduces a raw response body to the payload string, throwing BaseException on any non-200
-     * code. The error layer passed to ErrorLayer is 2 or 1 when the url reports error codes, and
-     * -1 when it does not. Unparseable JSON always becomes 400030.
+     * code. The operation passed to ErrorLayer is OPERATION_INNER or OPERATION_WEB when the url
+     * reports error codes, and OPERATION_NO_REPORT when it does not. Unparseable JSON always
+     * becomes 400030.
      */
     private String paraCode(String response,String url) throws BaseException {
         String result = null;
@@ -155,7 +158,7 @@ public class HttpUtils {
             // a plain string.
             JSONObject jsonObjectresult = new JSONObject(result);
             if (jsonObjectresult == null) {
-                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 2 : -1, 400030);
+                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_INNER : ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
                 throw new BaseException(HttpUtils.NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
             }
             // The "code" key wins over "resultCode". Without either key the code is 400030, so a
@@ -163,7 +166,7 @@ public class HttpUtils {
             if (jsonObjectresult.has(CODE)) {
                 resultCode = jsonObjectresult.optInt(CODE);
             } else {
-                resultCode = jsonObjectresult.optInt(RESULT_CODE, 400030);
+                resultCode = jsonObjectresult.optInt(RESULT_CODE, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
             }
 
             resultDesc = "Resp Error:" + resultCode;
@@ -178,11 +181,11 @@ public class HttpUtils {
             if (resultCode != HttpUtils.RESULT_SUSCCEED) {
                 // 400030 is reported with the generic IO message, not the server text, matching
                 // the JSON-parse failure path.
-                if(resultCode == 400030) {
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 2 : -1, 400030);
+                if(resultCode == ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR) {
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_INNER : ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
                     throw new BaseException(HttpUtils.NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
                 }else {
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 1 : -1, resultCode);
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_WEB : ErrorDefine.OPERATION_NO_REPORT, resultCode);
                     // The server description is used only when the error layer supplies no text of
                     // its own for this code.
                     if(errorInfo.getDescription().length() == 0){
@@ -193,7 +196,7 @@ public class HttpUtils {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 2 : -1, 400030);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_INNER : ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
             throw new BaseException(HttpUtils.NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
         }
         return result;
@@ -209,7 +212,7 @@ public class HttpUtils {
             return jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 2 : -1, 400030);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_INNER : ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
             throw new BaseException(HttpUtils.NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
         }
     }
@@ -217,7 +220,8 @@ public class HttpUtils {
 
     /**
      * Stricter variant that reads only top-level "resultCode" and "resultDesc". It always reports
-     * with layer 2 or 1, whatever the url, and returns the body unchanged on success.
+     * with OPERATION_INNER or OPERATION_WEB, whatever the url, and returns the body unchanged on
+     * success.
      */
     private String paraCodeNoResult(String response) throws BaseException {
         int resultCode = -1;
@@ -225,18 +229,18 @@ public class HttpUtils {
         try {
             JSONObject jsonObjectresult = new JSONObject(response);
             if (jsonObjectresult == null) {
-                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400030);
+                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
                 throw new BaseException(HttpUtils.NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
             }
 
-            resultCode = jsonObjectresult.optInt(RESULT_CODE, 400030);
+            resultCode = jsonObjectresult.optInt(RESULT_CODE, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
             resultDesc = jsonObjectresult.optString(RESULT_DESC, "Resp Error:" + resultCode);
             if (resultCode != HttpUtils.RESULT_SUSCCEED) {
-                if(resultCode == 400030) {
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400030);
+                if(resultCode == ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR) {
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
                     throw new BaseException(HttpUtils.NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
                 }else {
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(1, resultCode);
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_WEB, resultCode);
                     if(errorInfo.getDescription().length() == 0){
                         errorInfo.setDescription(resultDesc);
                     }
@@ -245,7 +249,7 @@ public class HttpUtils {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400030);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
             throw new BaseException(HttpUtils.NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
         }
         return response;
@@ -281,21 +285,21 @@ public class HttpUtils {
             if (bodyParams.containsKey("deviceSerial")) {
                 int nRet = Utils.localValidatDeviceSerial(bodyParams.get("deviceSerial"));
                 if (nRet != 0) {
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, nRet);
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, nRet);
                     throw new BaseException(STR_NATIVE_PARAM_ERROR, errorInfo.getErrorCode(), errorInfo);
                 }
             }
             if (bodyParams.containsKey("channelNo")) {
                 if (Integer.parseInt(bodyParams.get("channelNo")) < 0) {
                     LogUtil.i(TAG, "invalid parameters channelNo");
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400002);
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_PARAM_ERROR);
                     throw new BaseException(STR_NATIVE_PARAM_ERROR, errorInfo.getErrorCode(), errorInfo);
                 }
             }
             if (bodyParams.containsKey("cameraNo")) {
                 if (Integer.parseInt(bodyParams.get("cameraNo")) < 0) {
                     LogUtil.i(TAG, "invalid parameters cameraNo");
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400002);
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_PARAM_ERROR);
                     throw new BaseException(STR_NATIVE_PARAM_ERROR, errorInfo.getErrorCode(), errorInfo);
                 }
             }
@@ -309,7 +313,7 @@ public class HttpUtils {
             return postSynDataImp(url, bodyParams);
         } catch (BaseException e) {
             e.printStackTrace();
-            if (e.getErrorCode() == 400902 && isNeedRefreshToken(url)) {
+            if (e.getErrorCode() == ErrorCode.ERROR_TRANSF_ACCESSTOKEN_ERROR && isNeedRefreshToken(url)) {
                 try {
                     boolean ret = false;
                     if (EZBaseCoreCallBack.getAuthCallBack() != null) {
@@ -340,21 +344,21 @@ public class HttpUtils {
         if (bodyParams.containsKey("deviceSerial")) {
             int nRet = Utils.localValidatDeviceSerial(bodyParams.get("deviceSerial"));
             if (nRet != 0) {
-                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, nRet);
+                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, nRet);
                 throw new BaseException(STR_NATIVE_PARAM_ERROR, errorInfo.getErrorCode(), errorInfo);
             }
         }
         if (bodyParams.containsKey("channelNo")) {
             if (Integer.parseInt(bodyParams.get("channelNo")) < 0) {
                 LogUtil.i(TAG, "invalid parameters channelNo");
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400002);
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_PARAM_ERROR);
                     throw new BaseException(STR_NATIVE_PARAM_ERROR, errorInfo.getErrorCode(), errorInfo);
             }
         }
         if (bodyParams.containsKey("cameraNo")) {
             if (Integer.parseInt(bodyParams.get("cameraNo")) < 0) {
                 LogUtil.i(TAG, "invalid parameters cameraNo");
-                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400002);
+                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_PARAM_ERROR);
                 throw new BaseException(STR_NATIVE_PARAM_ERROR, errorInfo.getErrorCode(), errorInfo);
             }
         }
@@ -363,7 +367,7 @@ public class HttpUtils {
             return postSynDataImp(baseurl, url, bodyParams);
         } catch (BaseException e) {
             e.printStackTrace();
-            if (e.getErrorCode() == 400902 && isNeedRefreshToken(url)) {
+            if (e.getErrorCode() == ErrorCode.ERROR_TRANSF_ACCESSTOKEN_ERROR && isNeedRefreshToken(url)) {
                 try {
                     boolean ret = false;
                     if (EZBaseCoreCallBack.getAuthCallBack() != null) {
@@ -385,7 +389,7 @@ public class HttpUtils {
         // An empty server address is reported as a network error, 400031, before any request is
         // built.
         if(TextUtils.isEmpty(EZBaseConfig.getServAddr())){
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(-1, 400031);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_NETWORK_EXCEPTION);
             throw new BaseException(NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
         }
         boolean isReportErrorCode = isNeedReportErrorCode(url);
@@ -405,12 +409,12 @@ public class HttpUtils {
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.printErrStackTrace(TAG, e.fillInStackTrace());
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 2 : -1, 400031);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_INNER : ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_NETWORK_EXCEPTION);
             throw new BaseException(NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
         } catch (JSONException e) {
             e.printStackTrace();
             LogUtil.printErrStackTrace(TAG, e.fillInStackTrace());
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 2 : -1, 400030);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_INNER : ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
             throw new BaseException(NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
         }
     }
@@ -435,12 +439,12 @@ public class HttpUtils {
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.printErrStackTrace(TAG, e.fillInStackTrace());
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 2 : -1, 400031);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_INNER : ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_NETWORK_EXCEPTION);
             throw new BaseException(NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
         } catch (JSONException e) {
             e.printStackTrace();
             LogUtil.printErrStackTrace(TAG, e.fillInStackTrace());
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 2 : -1, 400030);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_INNER : ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
             throw new BaseException(NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
         }
     }
@@ -457,21 +461,21 @@ public class HttpUtils {
         if (bodyParams.containsKey("deviceSerial")) {
             int nRet = Utils.localValidatDeviceSerial(bodyParams.get("deviceSerial"));
             if (nRet != 0) {
-                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, nRet);
+                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, nRet);
                 throw new BaseException(STR_NATIVE_PARAM_ERROR, errorInfo.getErrorCode(), errorInfo);
             }
         }
         if (bodyParams.containsKey("channelNo")) {
             if (Integer.parseInt(bodyParams.get("channelNo")) < 0) {
                 LogUtil.i(TAG, "searchRecordFileByAlarmId, invalid parameters channelNo");
-                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400002);
+                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_PARAM_ERROR);
                 throw new BaseException(STR_NATIVE_PARAM_ERROR, errorInfo.getErrorCode(), errorInfo);
             }
         }
         if (bodyParams.containsKey("cameraNo")) {
             if (Integer.parseInt(bodyParams.get("cameraNo")) < 0) {
                 LogUtil.i(TAG, "invalid parameters cameraNo");
-                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400002);
+                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_PARAM_ERROR);
                 throw new BaseException(STR_NATIVE_PARAM_ERROR, errorInfo.getErrorCode(), errorInfo);
             }
         }
@@ -480,7 +484,7 @@ public class HttpUtils {
             return postSynBooleanImp(url, bodyParams);
         } catch (BaseException e) {
             e.printStackTrace();
-            if (e.getErrorCode() == 400902 && isNeedRefreshToken(url)) {
+            if (e.getErrorCode() == ErrorCode.ERROR_TRANSF_ACCESSTOKEN_ERROR && isNeedRefreshToken(url)) {
                 try {
                     boolean ret = false;
                     if (EZBaseCoreCallBack.getAuthCallBack() != null) {
@@ -516,7 +520,7 @@ public class HttpUtils {
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.printErrStackTrace(TAG, e.fillInStackTrace());
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? 2 : -1, 400031);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(isReportErrorCode ? ErrorDefine.OPERATION_INNER : ErrorDefine.OPERATION_NO_REPORT, ErrorCode.ERROR_INNER_NETWORK_EXCEPTION);
             throw new BaseException(NETWORK_EXCEPTION_ERROR_MSG, errorInfo.getErrorCode(), errorInfo);
         }
     }

@@ -3,6 +3,7 @@ package com.oblatix.opensdk.http;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.oblatix.opensdk.base.Constant;
 import com.oblatix.opensdk.base.EZBaseConfig;
 import com.oblatix.opensdk.base.EZBaseCore;
 import com.oblatix.opensdk.base.JsonUtils;
@@ -12,6 +13,7 @@ import com.oblatix.opensdk.base.data.CameraManager;
 import com.oblatix.opensdk.base.data.DeviceManager;
 import com.oblatix.opensdk.base.error.EZOpenSDKErrorInfo;
 import com.oblatix.opensdk.base.error.ErrorInfo;
+import com.oblatix.opensdk.base.error.layer.ErrorDefine;
 import com.oblatix.opensdk.base.error.layer.ErrorLayer;
 import com.oblatix.opensdk.http.bean.CameraInfoEx;
 import com.oblatix.opensdk.http.bean.DeviceInfoEx;
@@ -22,6 +24,7 @@ import com.oblatix.opensdk.http.bean.EZSDKConfiguration;
 import com.oblatix.opensdk.http.bean.EZServerInfo;
 import com.google.gson.reflect.TypeToken;
 import com.videogo.exception.BaseException;
+import com.videogo.exception.ErrorCode;
 import com.videogo.openapi.bean.EZAreaInfo;
 import com.videogo.openapi.bean.EZProbeDeviceInfo;
 import com.videogo.openapi.bean.EZProbeDeviceInfoResult;
@@ -105,7 +108,7 @@ public class OblatixHttpApi {
      */
     public Map<String, String> getHTTPPublicParam() {
         HashMap<String, String> result = new HashMap<String, String>();
-        result.put("clientType", String.valueOf(13));
+        result.put("clientType", String.valueOf(Constant.ANDROID_TYPE));
         result.put("featureCode", EZBaseCore.getInstance().getTerminalId());
         result.put("osVersion", Build.VERSION.RELEASE);
         result.put("netType", EZBaseCore.s_NetType);
@@ -122,7 +125,7 @@ public class OblatixHttpApi {
      */
     public String getHTTPPublicParam(String key) {
         if (TextUtils.equals(key, "clientType")) {
-            return String.valueOf(13);
+            return String.valueOf(Constant.ANDROID_TYPE);
         }
         if (TextUtils.equals(key, "featureCode")) {
             return EZBaseCore.getInstance().getTerminalId();
@@ -411,7 +414,7 @@ public class OblatixHttpApi {
             return ezProbeDeviceInfoResult;
         }
         if (response == null) {
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400030);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
 
             ezProbeDeviceInfoResult = new EZProbeDeviceInfoResult();
             ezProbeDeviceInfoResult.setEZProbeDeviceInfo(null);
@@ -434,10 +437,10 @@ public class OblatixHttpApi {
                 resultDesc = jsonObjectresult.optString("msg");
                 // A 200 code without a "data" object is treated as an IO error rather than as
                 // success with no device info.
-                if (resultCode == 200) {
+                if (resultCode == HttpUtils.RESULT_SUSCCEED) {
                     JSONObject data = jsonObjectresult.optJSONObject("data");
                     if (data == null) {
-                        ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400030);
+                        ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
                         ezProbeDeviceInfoResult.setEZProbeDeviceInfo(null);
                         ezProbeDeviceInfoResult.setBaseException(new BaseException("IO Error", errorInfo.getErrorCode(), errorInfo));
                         return ezProbeDeviceInfoResult;
@@ -446,15 +449,15 @@ public class OblatixHttpApi {
                     ezProbeDeviceInfoResult.setEZProbeDeviceInfo(probeDeviceInfo);
                     ezProbeDeviceInfoResult.setBaseException(null);
                     return ezProbeDeviceInfoResult;
-                } else if (resultCode == 400030) {
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400030);
+                } else if (resultCode == ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR) {
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
                     ezProbeDeviceInfoResult.setEZProbeDeviceInfo(null);
                     ezProbeDeviceInfoResult.setBaseException(new BaseException("IO Error", errorInfo.getErrorCode(), errorInfo));
                     return ezProbeDeviceInfoResult;
                 } else {
-                    // Any other server code is looked up on layer 1. If that lookup has no
+                    // Any other server code is looked up as OPERATION_WEB. If that lookup has no
                     // description, the server's "msg" text is used instead.
-                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(1, resultCode);
+                    ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_WEB, resultCode);
                     if (errorInfo.getDescription().length() == 0) {
                         errorInfo.setDescription(resultDesc);
                     }
@@ -471,14 +474,14 @@ public class OblatixHttpApi {
                     return ezProbeDeviceInfoResult;
                 }
             } else {
-                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400030);
+                ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
                 ezProbeDeviceInfoResult.setEZProbeDeviceInfo(null);
                 ezProbeDeviceInfoResult.setBaseException(new BaseException("IO Error", errorInfo.getErrorCode(), errorInfo));
                 return ezProbeDeviceInfoResult;
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(2, 400030);
+            ErrorInfo errorInfo = ErrorLayer.getErrorLayer(ErrorDefine.OPERATION_INNER, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
             ezProbeDeviceInfoResult.setEZProbeDeviceInfo(null);
             ezProbeDeviceInfoResult.setBaseException(new BaseException("IO Error", errorInfo.getErrorCode(), errorInfo));
         }
