@@ -159,7 +159,7 @@ public class EZAuthImp implements EZAuthAPI {
 
 	@Override
 	public boolean isLogin() {
-		return getEZAccessToken() == null || TextUtils.isEmpty(getEZAccessToken().getAccessToken()) ? false : true;
+		return getEZAccessToken() != null && !TextUtils.isEmpty(getEZAccessToken().getAccessToken());
 	}
 
 	@Override

@@ -135,12 +135,8 @@ public class EZBaseCore {
      * returns whether the user is logined
      */
     public boolean isLogin() {
-        if (EZBaseCoreCallBack.getAuthCallBack() != null &&
-                !TextUtils.isEmpty(EZBaseCoreCallBack.getAuthCallBack().getAccessToken())) {
-            return true;
-        } else {
-            return false;
-        }
+        return EZBaseCoreCallBack.getAuthCallBack() != null &&
+                !TextUtils.isEmpty(EZBaseCoreCallBack.getAuthCallBack().getAccessToken());
     }
 
     /***

@@ -9,10 +9,7 @@ import android.util.Log;
 public class LogUtil {
 
     private static boolean isUseXlog() {
-        if (EZBaseCoreCallBack.getXLogCallBack() != null) {
-            return true;
-        }
-        return false;
+        return EZBaseCoreCallBack.getXLogCallBack() != null;
     }
     public static void d(String tag, String msg) {
         if (isUseXlog()) {

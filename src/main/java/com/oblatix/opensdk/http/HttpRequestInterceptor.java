@@ -25,13 +25,11 @@ public class HttpRequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Response response = null;
-        Request requestV2 = null;
         boolean isContainsCommonParams = true;
         FormBody.Builder newBuilder = new FormBody.Builder();
         RequestBody requestBody = request.body();
         if (requestBody instanceof FormBody) {
-            FormBody body = ((FormBody) requestBody);
+            FormBody body = (FormBody) requestBody;
             for (int i = 0; i < body.size(); i++) {
                 // The flag field is matched ignoring case and never forwarded. parseBoolean yields
                 // false for any value other than "true", so only that value keeps the common
@@ -60,11 +58,10 @@ public class HttpRequestInterceptor implements Interceptor {
         }
         // The rebuilt request is always a POST carrying only the new form. A body that is not a
         // FormBody contributes no fields.
-        requestV2 = request.newBuilder()
+        Request requestV2 = request.newBuilder()
                 .url(request.url().toString())
                 .post(newBuilder.build())
                 .build();
-        response = chain.proceed(requestV2);
-        return response;
+        return chain.proceed(requestV2);
     }
 }

@@ -169,7 +169,6 @@ public class HttpUtils {
                 resultCode = jsonObjectresult.optInt(RESULT_CODE, ErrorCode.ERROR_INNER_WEBRESPONSE_JSONERROR);
             }
 
-            resultDesc = "Resp Error:" + resultCode;
             // The "msg" key wins over "resultDesc". If neither is present the description falls
             // back to "Resp Error:<code>".
             if (jsonObjectresult.has(RESULT_MSG)) {
@@ -314,18 +313,12 @@ public class HttpUtils {
         } catch (BaseException e) {
             e.printStackTrace();
             if (e.getErrorCode() == ErrorCode.ERROR_TRANSF_ACCESSTOKEN_ERROR && isNeedRefreshToken(url)) {
-                try {
-                    boolean ret = false;
-                    if (EZBaseCoreCallBack.getAuthCallBack() != null) {
-                        ret = EZBaseCoreCallBack.getAuthCallBack().refreshToken();
-                        if (ret) {
-                            return postSynDataImp(url, bodyParams);
-                        } else {
-                            EZBaseCoreCallBack.getAuthCallBack().needAuthAccessToken();
-                        }
+                if (EZBaseCoreCallBack.getAuthCallBack() != null) {
+                    if (EZBaseCoreCallBack.getAuthCallBack().refreshToken()) {
+                        return postSynDataImp(url, bodyParams);
+                    } else {
+                        EZBaseCoreCallBack.getAuthCallBack().needAuthAccessToken();
                     }
-                } catch (BaseException e1) {
-                    throw e1;
                 }
             }
             throw e;
@@ -368,16 +361,10 @@ public class HttpUtils {
         } catch (BaseException e) {
             e.printStackTrace();
             if (e.getErrorCode() == ErrorCode.ERROR_TRANSF_ACCESSTOKEN_ERROR && isNeedRefreshToken(url)) {
-                try {
-                    boolean ret = false;
-                    if (EZBaseCoreCallBack.getAuthCallBack() != null) {
-                        ret = EZBaseCoreCallBack.getAuthCallBack().refreshToken();
-                        if (ret) {
-                            return postSynDataImp(baseurl, url, bodyParams);
-                        }
+                if (EZBaseCoreCallBack.getAuthCallBack() != null) {
+                    if (EZBaseCoreCallBack.getAuthCallBack().refreshToken()) {
+                        return postSynDataImp(baseurl, url, bodyParams);
                     }
-                } catch (BaseException e1) {
-                    throw e1;
                 }
             }
             throw e;
@@ -397,15 +384,12 @@ public class HttpUtils {
         builder.post(getRequestBody(bodyParams));
         builder.url(EZBaseConfig.getServAddr() + url);
         Call call = getOkHttpClient().newCall(builder.build());
-        Response response = null;
-        String result = null;
         try {
-            response = call.execute();
+            Response response = call.execute();
             // response.body() is read once. Any IOException from execute or from reading the body
             // maps to 400031, while a JSONException maps to 400030.
-            result = paraCode(response.body().string(),url);
-            JSONObject jsonObject = new JSONObject(result);
-            return jsonObject;
+            String result = paraCode(response.body().string(),url);
+            return new JSONObject(result);
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.printErrStackTrace(TAG, e.fillInStackTrace());
@@ -429,13 +413,10 @@ public class HttpUtils {
         builder.post(getRequestBody(bodyParams));
         builder.url(baseurl + url);
         Call call = getOkHttpClient().newCall(builder.build());
-        Response response = null;
-        String result = null;
         try {
-            response = call.execute();
-            result = paraCode(response.body().string(),url);
-            JSONObject jsonObject = new JSONObject(result);
-            return jsonObject;
+            Response response = call.execute();
+            String result = paraCode(response.body().string(),url);
+            return new JSONObject(result);
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.printErrStackTrace(TAG, e.fillInStackTrace());
@@ -485,16 +466,10 @@ public class HttpUtils {
         } catch (BaseException e) {
             e.printStackTrace();
             if (e.getErrorCode() == ErrorCode.ERROR_TRANSF_ACCESSTOKEN_ERROR && isNeedRefreshToken(url)) {
-                try {
-                    boolean ret = false;
-                    if (EZBaseCoreCallBack.getAuthCallBack() != null) {
-                        ret = EZBaseCoreCallBack.getAuthCallBack().refreshToken();
-                        if (ret) {
-                            return postSynBooleanImp(url, bodyParams);
-                        }
+                if (EZBaseCoreCallBack.getAuthCallBack() != null) {
+                    if (EZBaseCoreCallBack.getAuthCallBack().refreshToken()) {
+                        return postSynBooleanImp(url, bodyParams);
                     }
-                } catch (BaseException e1) {
-                    throw e1;
                 }
             }
             throw e;
@@ -511,11 +486,9 @@ public class HttpUtils {
         builder.post(getRequestBody(bodyParams));
         builder.url(EZBaseConfig.getServAddr() + url);
         Call call = getOkHttpClient().newCall(builder.build());
-        Response response = null;
-        String result = null;
         try {
-            response = call.execute();
-            result = paraCode(response.body().string(),url);
+            Response response = call.execute();
+            paraCode(response.body().string(),url);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -537,15 +510,13 @@ public class HttpUtils {
         FormBody.Builder formEncodingBuilder = new FormBody.Builder();
         if (bodyParams != null) {
             Iterator<String> iterator = bodyParams.keySet().iterator();
-            String key = "";
             while (iterator.hasNext()) {
-                key = iterator.next().toString();
+                String key = iterator.next();
                 formEncodingBuilder.add(key, bodyParams.get(key));
                 LogUtil.d("post http", "post_Params===" + key + "====" + bodyParams.get(key));
             }
         }
-        RequestBody body = formEncodingBuilder.build();
-        return body;
+        return formEncodingBuilder.build();
     }
 
     static Object sLock = new Object();

@@ -171,11 +171,9 @@ public class OblatixHttpApi {
             return null;
         }
 
-        List<EZOpenSDKErrorInfo> list = null;
-        list = JsonUtils.fromJson(data.toString(),
+        return JsonUtils.fromJson(data.toString(),
                 new TypeToken<List<EZOpenSDKErrorInfo>>() {
                 }.getType());
-        return list;
     }
 
 
@@ -196,9 +194,7 @@ public class OblatixHttpApi {
             return null;
         }
 
-        EZOpenSDKErrorInfo ezOpenSDKErrorInfo = JsonUtils.fromJson(data.toString(), EZOpenSDKErrorInfo.class);
-
-        return ezOpenSDKErrorInfo;
+        return JsonUtils.fromJson(data.toString(), EZOpenSDKErrorInfo.class);
     }
 
 
@@ -246,9 +242,7 @@ public class OblatixHttpApi {
             return null;
         }
 
-        EZServerInfo serverInfo = JsonUtils.fromJson(serverResp.toString(), EZServerInfo.class);
-
-        return serverInfo;
+        return JsonUtils.fromJson(serverResp.toString(), EZServerInfo.class);
     }
 
     /**
@@ -268,10 +262,9 @@ public class OblatixHttpApi {
         if (jsonArray == null) {
             return null;
         }
-        List<String> list = JsonUtils.fromJson(jsonArray.toString(),
+        return JsonUtils.fromJson(jsonArray.toString(),
                 new TypeToken<List<String>>() {
                 }.getType());
-        return list;
     }
 
     /**
@@ -300,9 +293,7 @@ public class OblatixHttpApi {
         DeviceInfoEx deviceInfoEx = null;
         CameraInfoEx cameraInfoEx = null;
         if (device != null) {
-            deviceInfoEx = JsonUtils.fromJson(device.toString(),
-                    new TypeToken<DeviceInfoEx>() {
-                    }.getType());
+            deviceInfoEx = JsonUtils.fromJson(device.toString(), DeviceInfoEx.class);
             if (deviceInfoEx != null) {
                 // Every device cached from this call gets the fixed user name and a fetch time in
                 // local milliseconds, before it is handed to DeviceManager.
@@ -313,9 +304,7 @@ public class OblatixHttpApi {
         }
         JSONObject camera = data.optJSONObject("camera");
         if (camera != null) {
-            cameraInfoEx = JsonUtils.fromJson(camera.toString(),
-                    new TypeToken<CameraInfoEx>() {
-                    }.getType());
+            cameraInfoEx = JsonUtils.fromJson(camera.toString(), CameraInfoEx.class);
             if (cameraInfoEx != null) {
                 CameraManager.getInstance().addAddedCamera(cameraInfoEx);
             }
@@ -341,11 +330,7 @@ public class OblatixHttpApi {
             return null;
         }
 
-        EZDevicePlayInfo devicePlayInfo = JsonUtils.fromJson(data.toString(),
-                new TypeToken<EZDevicePlayInfo>() {
-                }.getType());
-
-        return devicePlayInfo;
+        return JsonUtils.fromJson(data.toString(), EZDevicePlayInfo.class);
     }
 
     /**
@@ -363,10 +348,7 @@ public class OblatixHttpApi {
             return null;
         }
 
-        EZSDKConfiguration configuration = JsonUtils.fromJson(data.toString(),
-                new TypeToken<EZSDKConfiguration>() {
-                }.getType());
-        return configuration;
+        return JsonUtils.fromJson(data.toString(), EZSDKConfiguration.class);
     }
 
     /**
@@ -400,7 +382,6 @@ public class OblatixHttpApi {
         // all-digit value, and also "", is sent as an empty model, so only a non-numeric model
         // string reaches the server.
         map.put("model", TextUtils.isDigitsOnly(deviceType) ? "" : deviceType);
-        EZProbeDeviceInfo info = new EZProbeDeviceInfo();
         JSONObject response = null;
         int resultCode = -1;
         EZProbeDeviceInfoResult ezProbeDeviceInfoResult = new EZProbeDeviceInfoResult();
@@ -511,10 +492,7 @@ public class OblatixHttpApi {
         if (data == null) {
             return null;
         }
-        EZRecordFile ezRecordFile = JsonUtils.fromJson(data.toString(),
-                new TypeToken<EZRecordFile>() {
-                }.getType());
-        return ezRecordFile;
+        return JsonUtils.fromJson(data.toString(), EZRecordFile.class);
     }
 
     /**
@@ -540,11 +518,9 @@ public class OblatixHttpApi {
             return null;
         }
 
-        List<EZRecordFile> list = null;
-        list = JsonUtils.fromJson(data.toString(),
+        return JsonUtils.fromJson(data.toString(),
                 new TypeToken<List<EZRecordFile>>() {
                 }.getType());
-        return list;
     }
 
     /**
@@ -595,10 +571,9 @@ public class OblatixHttpApi {
             return null;
         }
 
-        List<EZOpenToken> list = JsonUtils.fromJson(data.toString(),
+        return JsonUtils.fromJson(data.toString(),
                 new TypeToken<List<EZOpenToken>>() {
                 }.getType());
-        return list;
     }
 
     /**
@@ -615,10 +590,8 @@ public class OblatixHttpApi {
             return null;
         }
 
-        List<EZAreaInfo> list = JsonUtils.fromJson(data.toString(),
+        return JsonUtils.fromJson(data.toString(),
                 new TypeToken<List<EZAreaInfo>>() {
                 }.getType());
-
-        return list;
     }
 }

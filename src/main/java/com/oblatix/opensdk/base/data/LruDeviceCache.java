@@ -65,10 +65,6 @@ public class LruDeviceCache {
         if(info == null) {
             return;
         }
-        StringBuffer builder = new StringBuffer();
-        if(!TextUtils.isEmpty(info.getDeviceID())) {
-            builder.append(info.getDeviceID());
-        }
         // The device ID is the key for both caches; LruCache rejects a null key, and this throws
         // before the try block.
         mDeviceCache.put(info.getDeviceID(), info);

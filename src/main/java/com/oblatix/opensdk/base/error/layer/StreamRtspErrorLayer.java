@@ -22,7 +22,6 @@ public class StreamRtspErrorLayer extends ErrorLayer {
     @Override
     public String getDescription(int errorCode) {
         // Always the same text, whatever the code.
-        String description = "请查看错误码文档";
-        return description;
+        return "请查看错误码文档";
     }
 }
