@@ -8,7 +8,7 @@ public class NativeApi {
 	public static native void setLogPrintEnable(boolean enable);
 
 	/** 生成声波配网波形 */
-	public static native boolean generateWifiConfigWave(String ssid, byte[] password, byte[] wave, int speedLevel);
+	public static native boolean generateWifiConfigWave(String wavFilePath, byte[] ssid, byte[] password, int productId);
 	
 	public static native int startSeedTest(String serverIP, int port, int directConn, NetUtil.onSpeedListener listener);
 	

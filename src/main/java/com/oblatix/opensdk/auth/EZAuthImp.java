@@ -285,19 +285,18 @@ public class EZAuthImp implements EZAuthAPI {
 				if (object == null) {
 					return false;
 				}
-				// This local shadows the field; only its values are copied into the stored record.
-				EZAccessTokenInternal mEZAccesstoken = JsonUtils.fromJson(object.toString(), EZAccessTokenInternal.class);
-				if (mEZAccesstoken == null || TextUtils.isEmpty(mEZAccesstoken.getAccessToken())) {
+				EZAccessTokenInternal newToken = JsonUtils.fromJson(object.toString(), EZAccessTokenInternal.class);
+				if (newToken == null || TextUtils.isEmpty(newToken.getAccessToken())) {
 					return false;
 				}
 				// Each field is copied onto the existing record, not replaced, so references held
 				// by other code stay current.
-				getEZAccessTokenInternal().setAccessToken(mEZAccesstoken.getAccessToken());
-				getEZAccessTokenInternal().setRefresh_token(mEZAccesstoken.getRefresh_token());
-				getEZAccessTokenInternal().setExpire(mEZAccesstoken.getExpire());
-				getEZAccessTokenInternal().setOpen_id(mEZAccesstoken.getOpen_id());
-				getEZAccessTokenInternal().setScope(mEZAccesstoken.getScope());
-				getEZAccessTokenInternal().setState(mEZAccesstoken.getState());
+				getEZAccessTokenInternal().setAccessToken(newToken.getAccessToken());
+				getEZAccessTokenInternal().setRefresh_token(newToken.getRefresh_token());
+				getEZAccessTokenInternal().setExpire(newToken.getExpire());
+				getEZAccessTokenInternal().setOpen_id(newToken.getOpen_id());
+				getEZAccessTokenInternal().setScope(newToken.getScope());
+				getEZAccessTokenInternal().setState(newToken.getState());
 				
 				SharedPreferencesUtils.saveEZAccesstoken(getEZAccessTokenInternal());
 				refreshTokenResult = true;

@@ -103,8 +103,8 @@ public class EZBaseCore {
 
     public static boolean isNetConnect = false;
 
-    public void enableP2P(boolean isEnang) {
-        EZBaseConfig.setEnableP2p(isEnang);
+    public void enableP2P(boolean enable) {
+        EZBaseConfig.setEnableP2p(enable);
     }
 
     /**

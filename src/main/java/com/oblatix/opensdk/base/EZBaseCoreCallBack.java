@@ -38,8 +38,8 @@ public class EZBaseCoreCallBack {
         synchronized (sLock) {
             if (s_EZStreamCallBack == null) {
                 try {
-                    String packageName = "com.oblatix.opensdk.player.EZStreamCallBackImp";
-                    Class<?> classObj = Class.forName(packageName);
+                    String className = "com.oblatix.opensdk.player.EZStreamCallBackImp";
+                    Class<?> classObj = Class.forName(className);
                     if (s_EZStreamCallBack == null || s_EZStreamCallBack.getClass() != classObj) {
                         s_EZStreamCallBack = (EZStreamCallBack) classObj.newInstance();
                     }
@@ -68,8 +68,8 @@ public class EZBaseCoreCallBack {
         synchronized (sLock) {
             if (s_XLogCallBack == null) {
                 try {
-                    String packageName = "com.oblatix.opensdk.xlog.XLogCallBackImp";
-                    Class<?> classObj = Class.forName(packageName);
+                    String className = "com.oblatix.opensdk.xlog.XLogCallBackImp";
+                    Class<?> classObj = Class.forName(className);
                     if (s_XLogCallBack == null || s_XLogCallBack.getClass() != classObj) {
                         s_XLogCallBack = (EZBaseCoreCallBack.XLogCallBack) classObj.newInstance();
                     }
