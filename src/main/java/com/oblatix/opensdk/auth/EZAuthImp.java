@@ -185,12 +185,12 @@ public class EZAuthImp implements EZAuthAPI {
 		return mAuthCallBack;
 	}
 
-	public void setEZAccessToken(EZAccessTokenInternal accessTokenInternal) {
+	public synchronized void setEZAccessToken(EZAccessTokenInternal accessTokenInternal) {
 		mEZAccesstoken = accessTokenInternal;
 		SharedPreferencesUtils.saveEZAccesstoken(accessTokenInternal);
 	}
 
-	public EZAccessTokenInternal getEZAccessTokenInternal() {
+	public synchronized EZAccessTokenInternal getEZAccessTokenInternal() {
 		// Legacy migration runs only while nothing is cached in memory. The plain JSON entry is
 		// converted and saved, then the encrypted JSON entry, if present, overrides it in memory,
 		// and finally a bare token string with an area domain overrides both and is saved.

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.oblatix.opensdk.auth.bean.EZAccessTokenInternal;
 import com.oblatix.opensdk.base.EZBaseConfig;
 import com.oblatix.opensdk.base.EZBaseCore;
+import com.oblatix.opensdk.base.EZBaseCoreCallBack;
 import com.oblatix.opensdk.base.JsonUtils;
 import com.oblatix.opensdk.base.ThreadPoolUtils;
 import com.oblatix.opensdk.base.error.EZOpenSDKErrorInfo;
@@ -34,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.*;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.*;
@@ -145,6 +147,22 @@ public class AuthTest {
         drain();
         resetAuth();
         assertFalse(EZAuthImp.getAuthImp().isLogin());
+    }
+
+    @Test
+    public void logoutWhileAnotherThreadReadsTheTokenStaysLoggedOut() throws Exception {
+        for (int i = 0; i < 300; i++) {
+            EZAuthImp.getAuthImp().setAccessToken(server.issueToken().get("accessToken").getAsString());
+            AtomicBoolean stop = new AtomicBoolean();
+            Thread reader = new Thread(() -> {
+                while (!stop.get()) EZBaseCoreCallBack.getAuthCallBack().getAccessToken();
+            });
+            reader.start();
+            EZAuthImp.getAuthImp().logout();
+            stop.set(true);
+            reader.join();
+            assertFalse("logout " + i, EZAuthImp.getAuthImp().isLogin() || EZBaseCore.getInstance().isLogin());
+        }
     }
 
     @Test
